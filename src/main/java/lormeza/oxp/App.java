@@ -25,11 +25,12 @@ public class App
         TagCondition tcAll = TagMatch.any(tcFastFood, tcFood, tcOther);
         // Only named places are kept, so every result has a name tag for the mapping below.
         TagCondition tc = TagMatch.and(tcAll, TagMatch.hasTag("name"));
-        // Keeps elements matching the tag condition that lie within 500 units of the home
+        // Keeps elements matching the tag condition that lie within 500 metres of the home
         // coordinate.
         Set<OsmElement> results = oxp.query().tagsMatch(tc).inRange(homeCoord, 500).go();
         // Collecting into a set merges places that share a name, so the count of names can be
         // smaller than the count of results.
         Set<String> names = results.stream().map(x -> x.getTags().get("name")).collect(Collectors.toSet());
+        names.forEach(System.out::println);
     }
 }

@@ -1,0 +1,6 @@
+package lormeza.oxp.entities;
+
+import java.util.HashMap;
+
+public class TagCollection extends HashMap<String, String> {
+}
